@@ -1,0 +1,447 @@
+package com.cyrovo.calldetail.alldetail.T2SMain_Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.ads.holder.AdInitializer;
+import app.ads.holder.AdLoader2;
+import app.ads.config.AdConfig;
+
+import com.cyrovo.calldetail.alldetail.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.MobileAds;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Splash screen that fetches the ad config, picks the splash ad network from it, and races the ad
+ * against a 7-second timer that moves on to the main screen.
+ */
+public class SalaryLoan_Splash_Screen extends AppCompatActivity {
+
+    public Context context;
+    public AsyncHttpClient httpClient = new AsyncHttpClient();
+    public boolean localAdEnabled;
+    public int successCode = 0;
+    public LinearLayout adContainer;
+    public Timer timeoutTimer;
+    /**
+     * Set by the timer thread. Once it is true, a late config response starts no splash ad.
+     */
+    public boolean timedOut;
+
+    public AdInitializer interstitialManager;
+    public AdLoader2 bannerManager;
+    public com.facebook.ads.InterstitialAd interstitialAd;
+
+
+
+    public final void setupAdMobListener() {
+
+        // Uses the static interstitial from AdInitializer. It is only called after the
+        // AdInitializer is constructed in fetchAdConfig.
+        AdInitializer.interstitialAd.setAdListener(new AdListener() {
+            public void onAdLoaded() {
+                adContainer.setVisibility(View.VISIBLE);
+                // Keeps the ad container visible for 5 seconds before the interstitial is shown.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        adContainer.setVisibility(View.GONE);
+                        AdInitializer adInitializer = interstitialManager;
+                        AdInitializer.interstitialAd.show();
+                    }
+                }, 5000);
+            }
+
+
+            // Both failure and close go to the main screen and finish, so the splash never stays
+            // open after an AdMob outcome.
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
+                intent.addFlags(67108864);
+                SalaryLoan_Splash_Screen.this.startActivity(intent);
+                SalaryLoan_Splash_Screen.this.finish();
+            }
+
+            public void onAdClosed() {
+                Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
+                intent.addFlags(67108864);
+                SalaryLoan_Splash_Screen.this.startActivity(intent);
+                SalaryLoan_Splash_Screen.this.finish();
+            }
+        });
+    }
+
+
+    public final void loadFacebookAd() {
+        // Needs at least one entry in adConfigs and always uses the first one's fbInter1.
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, SalaryLoan_Main_Application.adConfigs.get(0).fbInter1);
+        interstitialAd.loadAd();
+        try {
+            interstitialAd.setAdListener(new InterstitialAdListener() {
+                public void onInterstitialDisplayed(Ad ad) {
+                }
+
+                public void onInterstitialDismissed(Ad ad) {
+                    Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
+                    intent.addFlags(65536);
+                    SalaryLoan_Splash_Screen.this.startActivity(intent);
+                    SalaryLoan_Splash_Screen.this.finish();
+
+                }
+
+                public void onError(Ad ad, AdError adError) {
+                    Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
+                    intent.addFlags(65536);
+                    SalaryLoan_Splash_Screen.this.startActivity(intent);
+                    SalaryLoan_Splash_Screen.this.finish();
+
+                }
+
+                public void onAdLoaded(Ad ad) {
+                    adContainer.setVisibility(View.VISIBLE);
+                    // The Facebook path waits 2 seconds before showing, against 5 for AdMob.
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            adContainer.setVisibility(View.GONE);
+                            interstitialAd.show();
+                        }
+                    }, 2000);
+
+                }
+
+                public void onAdClicked(Ad ad) {
+                }
+
+                public void onLoggingImpression(Ad ad) {
+                }
+            });
+        } catch (Exception e) {
+        }
+    }
+
+
+    /**
+     * Every key is required. A missing one throws JSONException, which is only logged, and then
+     * only the timeout timer moves the app on.
+     */
+    public final void fetchAdConfig() {
+        RequestParams params = new RequestParams();
+        params.put("packagename", this.context.getPackageName());
+        this.httpClient.post("https://ads.example/adservice/get_pixel_media_app.php", params, new JsonHttpResponseHandler() {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                response.toString();
+                try {
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response));
+                    successCode = jsonObject.getInt("success");
+                    // Any value other than 1 does nothing here and leaves navigation to the timer.
+                    if (successCode == 1) {
+                        JSONArray jSONArrayData = jsonObject.getJSONArray("data");
+                        for (int i = 0; i < jSONArrayData.length(); i++) {
+                            JSONObject jsonObjectData = jSONArrayData.getJSONObject(i);
+                            Log.i("ARRAY : ", "" + jsonObjectData);
+
+                            String str0 = "check_localad";
+                            // Overwritten for each entry, so the last entry's value remains.
+                            localAdEnabled = jsonObjectData.getBoolean(str0);
+
+                            String str01 = "admob_interid";
+                            String admobInterstitialId = jsonObjectData.getString(str01);
+
+                            String str1 = "admob_appid";
+                            String admobAppId = jsonObjectData.getString(str1);
+
+                            String str2 = "check_ad_banner";
+                            String checkAdBanner = jsonObjectData.getString(str2);
+
+                            String str3 = "check_ad_native";
+                            String checkAdNative = jsonObjectData.getString(str3);
+
+                            String str4 = "check_ad_splash";
+                            String checkAdSplash = jsonObjectData.getString(str4);
+
+                            String str5 = "check_ad_getstarted";
+                            String checkAdGetStarted = jsonObjectData.getString(str5);
+
+                            String str6 = "check_ad_tapto_start";
+                            String checkAdTapToStart = jsonObjectData.getString(str6);
+
+                            String str7 = "check_ad_main_act";
+                            String checkAdMainAct = jsonObjectData.getString(str7);
+
+                            String str8 = "check_ad_call_detail";
+                            String checkAdCallDetail = jsonObjectData.getString(str8);
+
+                            String str9 = "check_ad_final";
+                            String checkAdFinal = jsonObjectData.getString(str9);
+
+                            String fb_inter1;
+                            String str10 = "fb_inter1";
+                            fb_inter1 = jsonObjectData.getString(str10);
+
+
+                            String fb_inter2;
+                            String str11 = "fb_inter2";
+                            fb_inter2 = jsonObjectData.getString(str11);
+
+
+                            String fb_inter3;
+                            String str12 = "fb_inter3";
+                            fb_inter3 = jsonObjectData.getString(str12);
+
+
+                            String fb_inter4;
+                            String str13 = "fb_inter4";
+                            fb_inter4 = jsonObjectData.getString(str13);
+
+
+                            String fb_inter5;
+                            String str14 = "fb_inter5";
+                            fb_inter5 = jsonObjectData.getString(str14);
+
+
+                            String fb_inter6;
+                            String str15 = "fb_inter6";
+                            fb_inter6 = jsonObjectData.getString(str15);
+
+                            String native_banner1;
+                            String str16 = "native_banner1";
+                            native_banner1 = jsonObjectData.getString(str16);
+
+                            String native_banner2;
+                            String str17 = "native_banner2";
+                            native_banner2 = jsonObjectData.getString(str17);
+
+                            String native_banner3;
+                            String str18 = "native_banner3";
+                            native_banner3 = jsonObjectData.getString(str18);
+
+                            String native_banner4;
+                            String str19 = "native_banner4";
+                            native_banner4 = jsonObjectData.getString(str19);
+
+                            String native_banner5;
+                            String str20 = "native_banner5";
+                            native_banner5 = jsonObjectData.getString(str20);
+
+                            String fb_native1;
+                            String str21 = "fb_native1";
+                            fb_native1 = jsonObjectData.getString(str21);
+
+                            AdConfig config = new AdConfig();
+                            Boolean.valueOf(localAdEnabled);
+                            config.admobInterId = admobInterstitialId;
+                            config.admobAppId = admobAppId;
+                            config.checkAdBanner = checkAdBanner;
+                            config.checkAdNative = checkAdNative;
+                            config.checkAdSplash = checkAdSplash;
+                            config.checkAdGetStarted = checkAdGetStarted;
+                            config.checkAdTapToStart = checkAdTapToStart;
+                            config.checkAdMainAct = checkAdMainAct;
+                            config.checkAdCallDetail = checkAdCallDetail;
+                            config.checkAdFinal = checkAdFinal;
+                            config.fbInter1 = fb_inter1;
+                            config.fbInter2 = fb_inter2;
+                            config.fbInter3 = fb_inter3;
+                            config.fbInter4 = fb_inter4;
+                            config.fbInter5 = fb_inter5;
+                            config.fbInter6 = fb_inter6;
+                            config.nativeBanner1 = native_banner1;
+                            config.nativeBanner2 = native_banner2;
+                            config.nativeBanner3 = native_banner3;
+                            config.nativeBanner4 = native_banner4;
+                            config.nativeBanner5 = native_banner5;
+                            config.fbNative1 = fb_native1;
+
+                            // adConfigs is static and never cleared here, so a second fetch
+                            // appends, and the index-0 reads below still see the first config.
+                            SalaryLoan_Main_Application.adConfigs.add(config);
+                        }
+
+                        // With an empty "data" array, get(0) throws IndexOutOfBoundsException,
+                        // which the JSONException handler does not catch.
+                        MobileAds.initialize(SalaryLoan_Splash_Screen.this, SalaryLoan_Main_Application.adConfigs.get(0).admobAppId);
+
+                        interstitialManager = new AdInitializer(SalaryLoan_Splash_Screen.this);
+                        bannerManager = new AdLoader2(SalaryLoan_Splash_Screen.this);
+                        // The splash setting picks the ad network, or skips the ad
+                        if (SalaryLoan_Main_Application.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
+                            // Once a network is chosen the ad callbacks own navigation, so the
+                            // timer is cancelled. timedOut is checked afterwards because the timer
+                            // may already have fired.
+                            if (timeoutTimer != null) {
+                                timeoutTimer.cancel();
+                                timeoutTimer.purge();
+                            }
+                            if (!timedOut) {
+                                setupAdMobListener();
+                            }
+                        } else if (SalaryLoan_Main_Application.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("fb")) {
+
+                            if (timeoutTimer != null) {
+                                timeoutTimer.cancel();
+                                timeoutTimer.purge();
+                            }
+                            if (!timedOut) {
+                                loadFacebookAd();
+                            }
+
+                        } else if (SalaryLoan_Main_Application.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("off")) {
+
+                            Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
+                            intent.addFlags(65536);
+                            SalaryLoan_Splash_Screen.this.startActivity(intent);
+                            SalaryLoan_Splash_Screen.this.finish();
+
+                        } else {
+                            Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
+                            intent.addFlags(65536);
+                            SalaryLoan_Splash_Screen.this.startActivity(intent);
+                            SalaryLoan_Splash_Screen.this.finish();
+
+                        }
+
+                    }
+
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                }
+            }
+
+            // The HTTP failure moves on to the main screen without waiting for the timer.
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+
+                Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
+                intent.addFlags(65536);
+                SalaryLoan_Splash_Screen.this.startActivity(intent);
+                SalaryLoan_Splash_Screen.this.finish();
+
+            }
+
+            public void onFinish() {
+                super.onFinish();
+            }
+        });
+    }
+
+    // Moves on to the main screen if no ad has been shown within 7 seconds
+    public void scheduleTimeout() {
+        // Runs on the Timer's background thread. timedOut is set first so that a config response
+        // arriving later skips the ad.
+        TimerTask timeoutTask = new TimerTask() {
+            public void run() {
+                timedOut = true;
+                ArrayList<AdConfig> adConfigs = SalaryLoan_Main_Application.adConfigs;
+                if (adConfigs != null && adConfigs.size() > 0) {
+                    // Only "admob" and "fb" navigate here. For other splash values the config
+                    // handler has already moved on.
+                    if (SalaryLoan_Main_Application.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
+                        Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
+                        intent.addFlags(65536);
+                        SalaryLoan_Splash_Screen.this.startActivity(intent);
+                        SalaryLoan_Splash_Screen.this.finish();
+                    }
+                    if (SalaryLoan_Main_Application.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("fb")) {
+                        Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
+                        intent.addFlags(65536);
+                        SalaryLoan_Splash_Screen.this.startActivity(intent);
+                        SalaryLoan_Splash_Screen.this.finish();
+                    }
+                } else {
+                    Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
+                    intent.addFlags(65536);
+                    SalaryLoan_Splash_Screen.this.startActivity(intent);
+                    SalaryLoan_Splash_Screen.this.finish();
+                }
+            }
+        };
+        this.timeoutTimer = new Timer();
+        // 7000 ms from the moment the fetch was started.
+        this.timeoutTimer.schedule(timeoutTask, 7000);
+    }
+
+    /**
+     * super is not called, so Back only hides the ad container and never closes the splash.
+     */
+    public void onBackPressed() {
+        if (this.adContainer.getVisibility() == View.VISIBLE) {
+            this.adContainer.setVisibility(View.GONE);
+        }
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.splash_screen);
+        this.adContainer = (LinearLayout) findViewById(R.id.showingAd);
+        this.context = this;
+        this.timedOut = false;
+        boolean permissionGranted = false;
+        try {
+            // Only API levels above 21 go further. On 21 and below neither the fetch nor the timer
+            // starts.
+            if (Build.VERSION.SDK_INT > 21) {
+                boolean writeExternalStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                boolean writeExternalStorageRecheck = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                if (writeExternalStorage && writeExternalStorageRecheck) {
+                    permissionGranted = true;
+                }
+                if (permissionGranted) {
+                    fetchAdConfig();
+                    scheduleTimeout();
+                } else {
+                    // Request code 1 is the one handled in onRequestPermissionsResult.
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case 1:
+                // Both requested permissions must be granted, otherwise the splash finishes
+                // without fetching.
+                if (grantResults.length <= 0 || grantResults[0] != 0 || grantResults[1] != 0) {
+                    finish();
+                    break;
+                }
+                fetchAdConfig();
+                scheduleTimeout();
+                break;
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+        // Clears the flag on each resume, including after the timer has already fired.
+        this.timedOut = false;
+    }
+}
