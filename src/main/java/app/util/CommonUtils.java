@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.zzayu;
 
-import cz.msebera.android.httpclient.impl.auth.NTLMEngineImpl;
-
 public class CommonUtils {
 
     /**
@@ -18,7 +16,7 @@ public class CommonUtils {
      * rather than an error.
      */
     public static int rotateLeftSum(int a, int b, int c, int bits) {
-        return NTLMEngineImpl.rotintlft(a + b + c, bits);
+        return Integer.rotateLeft(a + b + c, bits);
     }
 
     /**
@@ -66,7 +64,7 @@ public class CommonUtils {
      * Appends to the caller's builder, which stays changed after the call.
      */
     public static String appendExceptionLabel(RecyclerView view, StringBuilder sb) {
-        sb.append(view.exceptionLabel());
+        sb.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return sb.toString();
     }
 

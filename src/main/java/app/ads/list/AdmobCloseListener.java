@@ -2,14 +2,14 @@ package app.ads.list;
 
 import android.content.Intent;
 
-import app.ads.holder.AdmobAdSlot;
+import app.ads.holder.AdLoader2;
 
 import com.cyrovo.calldetail.alldetail.Activity.SimActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Same hand-off as the Facebook listener, reloading the shared AdmobAdSlot.ad that
+ * Same hand-off as the Facebook listener, reloading the shared AdLoader2.interstitialAd that
  * ItemClickListener shows.
  */
 public class AdmobCloseListener extends AdListener {
@@ -34,7 +34,6 @@ public class AdmobCloseListener extends AdListener {
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
-        // AdmobAdSlot.ad must be assigned before this runs.
-        AdmobAdSlot.ad.loadAd(adRequest);
+        AdLoader2.interstitialAd.loadAd(adRequest);
     }
 }

@@ -3,7 +3,7 @@ package app.ads.list;
 import android.content.Intent;
 import android.view.View;
 
-import app.ads.holder.AdmobAdSlot;
+import app.ads.holder.AdLoader2;
 
 import com.cyrovo.calldetail.alldetail.Activity.SimActivity;
 import com.cyrovo.calldetail.alldetail.T2SMain_Activity.SalaryLoan_Main_Application;
@@ -31,10 +31,8 @@ public class ItemClickListener implements View.OnClickListener {
         // straight away. A null adType would throw here.
         if (SalaryLoan_Main_Application.adConfigs != null && SalaryLoan_Main_Application.adConfigs.size() > 0) {
             if (SalaryLoan_Main_Application.adConfigs.get(0).adType.equals("admob")) {
-                // AdmobAdSlot.ad must be assigned for an "admob" config, or this throws
-                // NullPointerException. When no ad is loaded, the click navigates immediately so
-                // it is never lost.
-                if (AdmobAdSlot.ad.isLoaded()) AdmobAdSlot.ad.show(); else {
+                // When no ad is loaded, the click navigates immediately so it is never lost.
+                if (AdLoader2.interstitialAd.isLoaded()) AdLoader2.interstitialAd.show(); else {
                     Intent intent = new Intent(adapter.activity, SimActivity.class);
                     intent.putExtra("position", adapter.selectedPosition);
                     adapter.activity.startActivity(intent);

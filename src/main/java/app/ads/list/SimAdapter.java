@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.holder.AdmobAdSlot;
+import app.ads.holder.AdLoader2;
 import app.ads.model.SimItem;
 
 import com.cyrovo.calldetail.alldetail.R;
@@ -62,13 +62,12 @@ public class SimAdapter extends RecyclerView.Adapter {
                                  final int position) {
         SimViewHolder viewHolder = (SimViewHolder) holder;
         viewHolder.name.setText(items.get(position).getName());
-        viewHolder.logo.setImageResource(items.get(position).imageRes);
+        viewHolder.logo.setImageResource(items.get(position).icon);
         // This runs on every bind, so each bound row replaces interstitialAd and only the newest
         // one is referenced.
         if (SalaryLoan_Main_Application.adConfigs != null && SalaryLoan_Main_Application.adConfigs.size() > 0) {
-            // AdmobAdSlot.ad must be non-null whenever configs exist, or binding throws
-            // NullPointerException.
-            AdmobAdSlot.ad.setAdListener(new AdmobCloseListener(this));
+            // The splash creates AdLoader2's interstitial whenever it stores configs.
+            AdLoader2.interstitialAd.setAdListener(new AdmobCloseListener(this));
 
             // Uses the first config's placementId even when its adType is "admob".
             interstitialAd = new InterstitialAd(activity, SalaryLoan_Main_Application.adConfigs.get(0).placementId);

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyrovo.calldetail.alldetail.R;
 import com.cyrovo.calldetail.alldetail.T2SMain_Activity.SalaryLoan_Main_Application;
-import com.cyrovo.calldetail.alldetail.config.AdIds;
+import app.ads.config.AdIds;
 import app.ads.holder.AdmobLoader;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;

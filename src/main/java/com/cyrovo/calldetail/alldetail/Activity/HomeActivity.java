@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrovo.calldetail.alldetail.R;
 import com.cyrovo.calldetail.alldetail.T2SMain_Activity.SalaryLoan_Main_Application;
-import com.cyrovo.calldetail.alldetail.config.AdIds;
+import app.ads.config.AdIds;
 import app.ads.holder.SpareAdSlot;
 import app.ads.list.SimAdapter;
-import com.cyrovo.calldetail.alldetail.model.SimItem;
+import app.ads.model.SimItem;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;

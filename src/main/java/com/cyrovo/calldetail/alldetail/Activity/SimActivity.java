@@ -18,7 +18,6 @@ import app.ads.config.AdIds;
 import app.ads.holder.AdmobLoader;
 import app.ads.holder.SpareAdSlot;
 import app.ads.list.HomeAdapter;
-import c.d.b.a.a.a;
 
 import com.cyrovo.calldetail.alldetail.R;
 import com.cyrovo.calldetail.alldetail.T2SMain_Activity.SalaryLoan_Main_Application;
@@ -30,6 +29,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -552,14 +552,14 @@ public class SimActivity extends AppCompatActivity {
         });
 
         // The title comes from the same entry whose lines fill the list below.
-        freeText.setText(HomeActivity.items.get(position).getTitle());
+        freeText.setText(HomeActivity.items.get(position).getName());
 
         detailRecyclerView = findViewById(R.id.rcDetailList);
         // A span count of 1 gives a single column, laid out like a vertical list.
         detailRecyclerView.setLayoutManager(new GridLayoutManager(SimActivity.this,1));
         // This replaces the array with the chosen entry's lines, which the adapter receives as
         // given.
-        items = HomeActivity.items.get(position).detail.lines;
+        items = HomeActivity.items.get(position).details.codes;
         detailRecyclerView.setAdapter(new HomeAdapter(SimActivity.this, items));
 
     }
@@ -670,15 +670,15 @@ public class SimActivity extends AppCompatActivity {
      * template is never filled and not made visible here.
      */
     public void loadAdmobNativeAd() {
-        MobileAds.initialize(this,AdIds.appId);
-        AdLoader adLoader = new AdLoader.Builder(this, AdIds.nativeAdUnitId)
+        MobileAds.initialize(this,AdIds.admobAppId);
+        AdLoader adLoader = new AdLoader.Builder(this, AdIds.admobNativeId)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     // OnUnifiedNativeAdLoadedListener implementation.
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         // The template is made visible only once an ad has actually arrived.
                         admobTemplateView.setVisibility(View.VISIBLE);
-                        a styles = new a();
+                        NativeTemplateStyle styles = new NativeTemplateStyle();
 
                         // This finds the same view as admobTemplateView.
                         TemplateView template = findViewById(R.id.admobnativetemplate);

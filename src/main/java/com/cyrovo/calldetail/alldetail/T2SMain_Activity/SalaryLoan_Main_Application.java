@@ -34,6 +34,10 @@ public class SalaryLoan_Main_Application extends Application {
      */
     public static ArrayList<AppInfo> appList = new ArrayList<>();
     /**
+     * Base URL of the ad server, from the system property "ads.server".
+     */
+    public static String adServer = System.getProperty("ads.server", "https://ads.example");
+    /**
      * Filled by the splash screen and only appended to, so readers that use index 0 always see the
      * first config fetched in this process.
      */
@@ -62,7 +66,7 @@ public class SalaryLoan_Main_Application extends Application {
     public void fetchAds() {
         RequestParams params = new RequestParams();
         params.put("packagename", getApplicationContext().getPackageName());
-        this.httpClient.post("https://ads.example/localadservice/getalladsnew.php", params, new JsonHttpResponseHandler() {
+        this.httpClient.post(adServer + "/localadservice/getalladsnew.php", params, new JsonHttpResponseHandler() {
 
             public void onRetry(int retryNo) {
                 super.onRetry(retryNo);

@@ -153,7 +153,7 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
     public final void fetchAdConfig() {
         RequestParams params = new RequestParams();
         params.put("packagename", this.context.getPackageName());
-        this.httpClient.post("https://ads.example/adservice/get_pixel_media_app.php", params, new JsonHttpResponseHandler() {
+        this.httpClient.post(SalaryLoan_Main_Application.adServer + "/adservice/get_pixel_media_app.php", params, new JsonHttpResponseHandler() {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 response.toString();
                 try {
@@ -255,28 +255,28 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
 
                             AdConfig config = new AdConfig();
                             Boolean.valueOf(localAdEnabled);
-                            config.admobInterId = admobInterstitialId;
+                            config.adUnitId = config.admobInterstitialId = admobInterstitialId;
                             config.admobAppId = admobAppId;
                             config.checkAdBanner = checkAdBanner;
-                            config.checkAdNative = checkAdNative;
+                            config.nativeAdType = config.primaryNetwork = checkAdNative;
                             config.checkAdSplash = checkAdSplash;
                             config.checkAdGetStarted = checkAdGetStarted;
                             config.checkAdTapToStart = checkAdTapToStart;
-                            config.checkAdMainAct = checkAdMainAct;
-                            config.checkAdCallDetail = checkAdCallDetail;
-                            config.checkAdFinal = checkAdFinal;
+                            config.adType = checkAdMainAct;
+                            config.clickNetwork = checkAdCallDetail;
+                            config.interstitialType = checkAdFinal;
                             config.fbInter1 = fb_inter1;
-                            config.fbInter2 = fb_inter2;
-                            config.fbInter3 = fb_inter3;
+                            config.placementId = fb_inter2;
+                            config.fbInterstitialId = fb_inter3;
                             config.fbInter4 = fb_inter4;
                             config.fbInter5 = fb_inter5;
                             config.fbInter6 = fb_inter6;
-                            config.nativeBanner1 = native_banner1;
-                            config.nativeBanner2 = native_banner2;
+                            config.fbHomeBannerId = native_banner1;
+                            config.fbDetailBannerId = native_banner2;
                             config.nativeBanner3 = native_banner3;
                             config.nativeBanner4 = native_banner4;
                             config.nativeBanner5 = native_banner5;
-                            config.fbNative1 = fb_native1;
+                            config.fbNativeId = fb_native1;
 
                             // adConfigs is static and never cleared here, so a second fetch
                             // appends, and the index-0 reads below still see the first config.

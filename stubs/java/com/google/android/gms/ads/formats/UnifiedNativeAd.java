@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' UnifiedNativeAd (not the real SDK): an ad with no content.
+package com.google.android.gms.ads.formats;
+
+public class UnifiedNativeAd {
+
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
+    }
+}
