@@ -1,10 +1,10 @@
-// Stand-in for Facebook Audience Network's AdOptionsView (not the real SDK): an empty view.
+// Stand-in for Facebook Audience Network's AdOptionsView (not the real SDK): an empty row.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.LinearLayout;
 
-public class AdOptionsView extends View {
+public class AdOptionsView extends LinearLayout {
     public AdOptionsView(Context context, NativeBannerAd ad, NativeAdLayout adLayout) {
         super(context);
     }

@@ -10,6 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrovo.calldetail.alldetail.Activity.DetailDataActivity;
+import com.cyrovo.calldetail.alldetail.Activity.HomeActivity;
+import com.cyrovo.calldetail.alldetail.Activity.SimActivity;
 import com.cyrovo.calldetail.alldetail.T2SMain_Activity.SalaryLoan_MainActivity;
 import com.cyrovo.calldetail.alldetail.T2SMain_Activity.SalaryLoan_Main_Application;
 import com.cyrovo.calldetail.alldetail.T2SMain_Activity.SalaryLoan_Splash_Screen;
@@ -110,6 +115,27 @@ public abstract class AppTestBase {
         serve(CONFIG_PATH, config(overrides));
         startSplash();
         assertStarted(SalaryLoan_MainActivity.class);
+    }
+
+    public HomeActivity startHome() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    public static void clickRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Opens the codes screen as the operator list does, from a click on its row. */
+    public SimActivity startSim(int position) throws Exception {
+        clickRow(startHome().findViewById(R.id.my_recycler_view), position);
+        return Robolectric.buildActivity(SimActivity.class, assertStarted(SimActivity.class)).setup().get();
+    }
+
+    /** Opens the guide as the codes screen does, from its button. */
+    public DetailDataActivity startDetail(int position) throws Exception {
+        startSim(position).findViewById(R.id.txt1).performClick();
+        return Robolectric.buildActivity(DetailDataActivity.class, assertStarted(DetailDataActivity.class))
+                .setup().get();
     }
 
     /** Runs the main thread's work until the condition holds, failing after ten seconds. */
