@@ -9,7 +9,6 @@ public class InterstitialAd {
     /** The error code the real SDK gives when no ad fills. */
     public static final int NO_FILL = 3;
 
-    private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
 
@@ -17,7 +16,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
