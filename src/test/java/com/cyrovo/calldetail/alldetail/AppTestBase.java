@@ -2,6 +2,7 @@ package com.cyrovo.calldetail.alldetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,8 +162,7 @@ public abstract class AppTestBase {
 
     public void assertNothingStarted() {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(null, started == null ? null : started.getComponent());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     public static void assertOpens(Intent intent, String url) {
