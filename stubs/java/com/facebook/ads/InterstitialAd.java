@@ -33,6 +33,11 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    /** Drops the listener, so a pending load reports to no one. */
+    public void destroy() {
+        adListener = null;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

@@ -34,6 +34,11 @@ public class NativeBannerAd implements Ad {
         });
     }
 
+    /** Drops the listener, so a pending load reports to no one. */
+    public void destroy() {
+        adListener = null;
+    }
+
     public void unregisterView() {
     }
 

@@ -1,13 +1,18 @@
 package com.cyrovo.calldetail.alldetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ListView;
 
 import app.ads.config.AdIds;
 
 import com.cyrovo.calldetail.alldetail.Activity.HomeActivity;
 import com.cyrovo.calldetail.alldetail.T2SMain_Activity.SalaryLoan_MainActivity;
+import com.cyrovo.calldetail.alldetail.T2SMain_Activity.SalaryLoan_Main_Application;
+
+import java.net.ServerSocket;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,6 +53,20 @@ public class MainScreenTest extends AppTestBase {
         Robolectric.buildActivity(SalaryLoan_MainActivity.class).setup();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The app list could not be loaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tellsTheUserOnceWhenTheServerCannotBeReached() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        SalaryLoan_Main_Application.adServer = "http://127.0.0.1:" + closed.getLocalPort();
+        // One retry, at once, in place of five, 1.5 s apart.
+        ((SalaryLoan_Main_Application) app).httpClient.setMaxRetriesAndTimeout(1, 0);
+        Robolectric.buildActivity(SalaryLoan_MainActivity.class).setup();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.cyrovo.calldetail.alldetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class SplashTest extends AppTestBase {
 
@@ -74,17 +78,26 @@ public class SplashTest extends AppTestBase {
         failing.start();
         SalaryLoan_Main_Application.adServer = "http://127.0.0.1:" + failing.getAddress().getPort();
         SalaryLoan_Splash_Screen splash = startSplash();
-        splash.timeoutTimer.cancel();
         assertStarted(SalaryLoan_MainActivity.class);
+        assertFalse(splash.timedOut);
+        // The timer must not open the main screen a second time.
+        Thread.sleep(7500);
+        assertNothingStarted();
         failing.stop(0);
     }
 
     @Test
-    public void anUnknownPackageStoresNothingAndTheTimerMovesOn() throws Exception {
-        SalaryLoan_Splash_Screen splash = startSplash();
-        assertStarted(SalaryLoan_MainActivity.class);
-        assertTrue(splash.timedOut);
-        assertEquals(0, SalaryLoan_Main_Application.adConfigs.size());
+    public void noConfigStoresNothingAndTheTimerMovesOn() throws Exception {
+        // An unknown package (success 0), then an empty data array.
+        for (String answer : new String[]{null, "{\"success\":1,\"data\":[]}"}) {
+            if (answer != null) {
+                serve(CONFIG_PATH, answer);
+            }
+            SalaryLoan_Splash_Screen splash = startSplash();
+            assertStarted(SalaryLoan_MainActivity.class);
+            assertTrue(splash.timedOut);
+            assertEquals(0, SalaryLoan_Main_Application.adConfigs.size());
+        }
     }
 
     @Test
@@ -105,5 +118,14 @@ public class SplashTest extends AppTestBase {
         granted.onRequestPermissionsResult(1, permissions, new int[]{0, 0});
         assertStarted(SalaryLoan_MainActivity.class);
         assertEquals(1, SalaryLoan_Main_Application.adConfigs.size());
+
+        // API 21 grants them at install: the splash asks nothing and fetches.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        SalaryLoan_Splash_Screen api21 = startSplash();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        assertNull(shadowOf(api21).getLastRequestedPermission());
+        assertStarted(SalaryLoan_MainActivity.class);
+        assertEquals(2, SalaryLoan_Main_Application.adConfigs.size());
     }
 }

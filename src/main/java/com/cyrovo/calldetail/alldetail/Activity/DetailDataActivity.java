@@ -352,6 +352,18 @@ public class DetailDataActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        // The ads hold this activity, so they are released with it.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds the banner view from the ad's metadata and registers it for clicks.
      */

@@ -43,10 +43,10 @@ import java.util.List;
  */
 public class HomeActivity extends AppCompatActivity {
 
+    public RecyclerView recyclerView;
     /**
      * Static fields are shared by every instance and overwritten on each onCreate.
      */
-    public static RecyclerView recyclerView;
     public static ArrayList<SimItem> items;
     public ImageView backButton;
     /**

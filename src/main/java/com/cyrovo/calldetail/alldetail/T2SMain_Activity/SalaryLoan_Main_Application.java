@@ -29,8 +29,8 @@ import org.json.JSONObject;
 public class SalaryLoan_Main_Application extends Application {
 
     /**
-     * Cleared by loadAds before each fetch and refilled from the response, so repeated loads do
-     * not stack duplicates.
+     * Cleared by loadAds before each fetch and again when a response is read, so repeated loads
+     * do not stack duplicates.
      */
     public static ArrayList<AppInfo> appList = new ArrayList<>();
     /**
@@ -44,6 +44,10 @@ public class SalaryLoan_Main_Application extends Application {
     public static ArrayList<AdConfig> adConfigs = new ArrayList<>();
 
     public AsyncHttpClient httpClient = new AsyncHttpClient();
+    /**
+     * Must be a SalaryLoan_MainActivity.AdsLoadCallback; any other LoadListener makes the casts in
+     * fetchAds throw ClassCastException.
+     */
     public LoadListener callback;
     public int successCode;
 
@@ -68,13 +72,10 @@ public class SalaryLoan_Main_Application extends Application {
         params.put("packagename", getApplicationContext().getPackageName());
         this.httpClient.post(adServer + "/localadservice/getalladsnew.php", params, new JsonHttpResponseHandler() {
 
+            // A retry is no outcome yet: the failure is told once, by onFailure, when the
+            // retries are used up.
             public void onRetry(int retryNo) {
                 super.onRetry(retryNo);
-                // callback must be a SalaryLoan_MainActivity.AdsLoadCallback; any other
-                // LoadListener makes these casts throw ClassCastException.
-                if (callback != null) {
-                    SalaryLoan_MainActivity.onAdsLoadFailed(((SalaryLoan_MainActivity.AdsLoadCallback) callback).activity);
-                }
             }
 
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -84,6 +85,7 @@ public class SalaryLoan_Main_Application extends Application {
                     successCode = jsonObject.getInt("success");
                     if (successCode == 1) {
                         JSONArray jSONArrayData = jsonObject.getJSONArray("data");
+                        appList.clear();
                         for (int i = 0; i < jSONArrayData.length(); i++) {
                             JSONObject jsonObjectData = jSONArrayData.getJSONObject(i);
                             new Random().nextDouble();

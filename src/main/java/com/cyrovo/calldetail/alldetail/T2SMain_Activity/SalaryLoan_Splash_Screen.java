@@ -52,7 +52,7 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
     /**
      * Set by the timer thread. Once it is true, a late config response starts no splash ad.
      */
-    public boolean timedOut;
+    public volatile boolean timedOut;
 
     public AdInitializer interstitialManager;
     public AdLoader2 bannerManager;
@@ -283,8 +283,11 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
                             SalaryLoan_Main_Application.adConfigs.add(config);
                         }
 
-                        // With an empty "data" array, get(0) throws IndexOutOfBoundsException,
-                        // which the JSONException handler does not catch.
+                        // An empty "data" array gives no config; the timer then moves on, as for
+                        // any other response without one.
+                        if (SalaryLoan_Main_Application.adConfigs.isEmpty()) {
+                            return;
+                        }
                         MobileAds.initialize(SalaryLoan_Splash_Screen.this, SalaryLoan_Main_Application.adConfigs.get(0).admobAppId);
 
                         interstitialManager = new AdInitializer(SalaryLoan_Splash_Screen.this);
@@ -333,8 +336,13 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
                 }
             }
 
-            // The HTTP failure moves on to the main screen without waiting for the timer.
+            // The HTTP failure moves on to the main screen at once and cancels the timer, so it
+            // does not open the main screen a second time.
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                if (timeoutTimer != null) {
+                    timeoutTimer.cancel();
+                    timeoutTimer.purge();
+                }
 
                 Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
                 intent.addFlags(65536);
@@ -404,8 +412,8 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
         this.timedOut = false;
         boolean permissionGranted = false;
         try {
-            // Only API levels above 21 go further. On 21 and below neither the fetch nor the timer
-            // starts.
+            // Only API levels above 21 check the storage permissions. On 21 and below they are
+            // granted at install, so the fetch and the timer start at once.
             if (Build.VERSION.SDK_INT > 21) {
                 boolean writeExternalStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                 boolean writeExternalStorageRecheck = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
@@ -419,6 +427,9 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
                     // Request code 1 is the one handled in onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
                 }
+            } else {
+                fetchAdConfig();
+                scheduleTimeout();
             }
         } catch (Exception e) {
         }
