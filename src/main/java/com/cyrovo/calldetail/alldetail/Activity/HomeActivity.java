@@ -72,16 +72,17 @@ public class HomeActivity extends AppCompatActivity {
     public static String[] operatorNames = {"Airtel", "Aircel", "Idea", "Vodafone", "Telenor/Uninor", "Tata Docomo", "Jio", "Bsnl"};
 
     /**
-     * Each code array holds six entries, the same count as helpTitles.
+     * One code array per operator, in the order of operatorNames. Each holds six entries, one per
+     * helpTitles entry.
      */
-    public String[] rechargeCodes = {"*120*(16 digits code)#", "*123#", "*555#", "*123*10#/*123*11#", "*121*9#", "121"};
-    public String[] mainBalanceCodes = {"*124*(16 digits code)#", "*125#", "*111*5#and*111*12#", "*123*1#", "*1#", "121 or 198"};
-    public String[] messageBalanceCodes = {"*124*(16 digits code)#", "*111#", "*167*3#", "*125#", "*1#", "12345"};
-    public String[] netBalanceCodes = {"*140*(16 digits code)#", "*145# or *146#", "*142#", "*111*6# or *111*6*2#", "*777*0#", "121 or 9885098850"};
-    public String[] knowNumberCodes = {"*222*3*(16 digits code)#", "*222*2#", "*222*2#", "*123#", "*1#", "121 or 9059090590"};
-    public String[] customerCareCodes = {"*135*2*(16 digits code)#", "*111#", "*111*1#", "*123*1#", "*580#", "121"};
-    public String[] supportCodes = {"*123*(16 digits code)#", "*123#", "*112# then press 3", "*112# then press 2", "*1#", "1503"};
-    public String[] callHistoryCodes = {"*368*(16 digits code)#", "*367#", "*555#", "*367*3#", "*1#", "*333"};
+    public String[] airtelCodes = {"*120*(16 digits code)#", "*123#", "*555#", "*123*10#/*123*11#", "*121*9#", "121"};
+    public String[] aircelCodes = {"*124*(16 digits code)#", "*125#", "*111*5#and*111*12#", "*123*1#", "*1#", "121 or 198"};
+    public String[] ideaCodes = {"*124*(16 digits code)#", "*111#", "*167*3#", "*125#", "*1#", "12345"};
+    public String[] vodafoneCodes = {"*140*(16 digits code)#", "*145# or *146#", "*142#", "*111*6# or *111*6*2#", "*777*0#", "121 or 9885098850"};
+    public String[] uninorCodes = {"*222*3*(16 digits code)#", "*222*2#", "*222*2#", "*123#", "*1#", "121 or 9059090590"};
+    public String[] docomoCodes = {"*135*2*(16 digits code)#", "*111#", "*111*1#", "*123*1#", "*580#", "121"};
+    public String[] jioCodes = {"*123*(16 digits code)#", "*123#", "*112# then press 3", "*112# then press 2", "*1#", "1503"};
+    public String[] bsnlCodes = {"*368*(16 digits code)#", "*367#", "*555#", "*367*3#", "*1#", "*333"};
 
     public LinearLayout nativeBannerLayout;
     public NativeBannerAd nativeBannerAd;
@@ -191,39 +192,39 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        // Runs for i from 0 to 7 (operatorNames.length is 8). Item i gets name i, icon i and one
-        // code array chosen by i; for example, i = 3 pairs "Vodafone" with netBalanceCodes.
-        items = new ArrayList();
+        // Runs for i from 0 to 7 (operatorNames.length is 8). Item i gets operator i's name, icon
+        // and code array.
+        items = new ArrayList<>();
         int i = 0;
         while (true) {
             if (i < operatorNames.length) {
 
-                SimItem arrayData = new SimItem();
-                arrayData.name = operatorNames[i];
-                arrayData.icon = operatorIcons[i];
-                SimItem std = new SimItem();
+                SimItem item = new SimItem();
+                item.name = operatorNames[i];
+                item.icon = operatorIcons[i];
+                SimItem details = new SimItem();
 
                 if (i == 0) {
-                    std.codes = rechargeCodes;
+                    details.codes = airtelCodes;
                 } else if (i == 1) {
-                    std.codes = mainBalanceCodes;
+                    details.codes = aircelCodes;
                 } else if (i == 2) {
-                    std.codes = messageBalanceCodes;
+                    details.codes = ideaCodes;
                 } else if (i == 3) {
-                    std.codes = netBalanceCodes;
+                    details.codes = vodafoneCodes;
                 } else if (i == 4) {
-                    std.codes = knowNumberCodes;
+                    details.codes = uninorCodes;
                 } else if (i == 5) {
-                    std.codes = customerCareCodes;
+                    details.codes = docomoCodes;
                 } else if (i == 6) {
-                    std.codes = supportCodes;
+                    details.codes = jioCodes;
                 } else if (i == 7) {
-                    std.codes = callHistoryCodes;
+                    details.codes = bsnlCodes;
                 } else if (i == 8) {
-                    std.codes = callHistoryCodes;
+                    details.codes = bsnlCodes;
                 }
-                arrayData.details = std;
-                items.add(arrayData);
+                item.details = details;
+                items.add(item);
                 // The layout manager and adapter are reset on every pass, so after the last pass
                 // the adapter holds all eight items.
                 recyclerView = findViewById(R.id.my_recycler_view);
