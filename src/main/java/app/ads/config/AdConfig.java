@@ -4,12 +4,10 @@ package app.ads.config;
  * One entry of the ad server's config, as the splash screen fills it.
  */
 public class AdConfig {
-    public String adUnitId;
     public String admobInterstitialId;
     public String admobAppId;
     public String checkAdBanner;
     public String nativeAdType;
-    public String primaryNetwork;
     public String checkAdSplash;
     public String checkAdGetStarted;
     public String checkAdTapToStart;

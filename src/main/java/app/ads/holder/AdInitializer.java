@@ -17,7 +17,7 @@ public class AdInitializer {
         this.context = context;
         interstitialAd = new InterstitialAd(this.context);
         // Requires a non-null, non-empty adConfigs, or this throws.
-        interstitialAd.setAdUnitId(SalaryLoan_Main_Application.adConfigs.get(0).adUnitId);
+        interstitialAd.setAdUnitId(SalaryLoan_Main_Application.adConfigs.get(0).admobInterstitialId);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();

@@ -17,7 +17,7 @@ public class AdLoader2 {
         this.context = context;
         interstitialAd = new InterstitialAd(this.context);
         // Requires a non-null, non-empty adConfigs, or this throws.
-        interstitialAd.setAdUnitId(SalaryLoan_Main_Application.adConfigs.get(0).adUnitId);
+        interstitialAd.setAdUnitId(SalaryLoan_Main_Application.adConfigs.get(0).admobInterstitialId);
         loadAd();
     }
 

@@ -44,8 +44,6 @@ public class SplashTest extends AppTestBase {
         assertEquals("admob", config.clickNetwork);
         assertEquals("fb", config.interstitialType);
         assertEquals("admob", config.nativeAdType);
-        assertEquals("admob", config.primaryNetwork);
-        assertEquals("admob_interid-id", config.adUnitId);
         assertEquals("admob_interid-id", config.admobInterstitialId);
         assertEquals("fb_inter2-id", config.placementId);
         assertEquals("fb_inter3-id", config.fbInterstitialId);

@@ -107,7 +107,7 @@ public class SimActivity extends AppCompatActivity {
             // A new instance replaces the static one on every onCreate, keyed to the first
             // config's ad unit id.
             AdmobLoader.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-            AdmobLoader.interstitialAd.setAdUnitId(SalaryLoan_Main_Application.adConfigs.get(0).adUnitId);
+            AdmobLoader.interstitialAd.setAdUnitId(SalaryLoan_Main_Application.adConfigs.get(0).admobInterstitialId);
             AdmobLoader.loadAd();
 
             // The listener must be attached before the click handler can call show(), or closing
@@ -182,11 +182,11 @@ public class SimActivity extends AppCompatActivity {
             // Every path below calls adConfigs.get(0), which is safe only inside this size check.
             loadInterstitialAd();
 
-            // primaryNetwork must not be null, or equals throws. A value other than "admob" or
+            // nativeAdType must not be null, or equals throws. A value other than "admob" or
             // "fb" loads no native ad.
-            if (SalaryLoan_Main_Application.adConfigs.get(0).primaryNetwork.equals("admob")) {
+            if (SalaryLoan_Main_Application.adConfigs.get(0).nativeAdType.equals("admob")) {
                 loadAdmobNativeAd();
-            } else if (SalaryLoan_Main_Application.adConfigs.get(0).primaryNetwork.equals("fb")) {
+            } else if (SalaryLoan_Main_Application.adConfigs.get(0).nativeAdType.equals("fb")) {
                 loadNativeBannerAd();
             }
         }

@@ -255,10 +255,10 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
 
                             AdConfig config = new AdConfig();
                             Boolean.valueOf(localAdEnabled);
-                            config.adUnitId = config.admobInterstitialId = admobInterstitialId;
+                            config.admobInterstitialId = admobInterstitialId;
                             config.admobAppId = admobAppId;
                             config.checkAdBanner = checkAdBanner;
-                            config.nativeAdType = config.primaryNetwork = checkAdNative;
+                            config.nativeAdType = checkAdNative;
                             config.checkAdSplash = checkAdSplash;
                             config.checkAdGetStarted = checkAdGetStarted;
                             config.checkAdTapToStart = checkAdTapToStart;
