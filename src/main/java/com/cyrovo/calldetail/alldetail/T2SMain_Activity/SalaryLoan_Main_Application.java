@@ -16,7 +16,6 @@ import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -79,22 +78,18 @@ public class SalaryLoan_Main_Application extends Application {
             }
 
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                response.toString();
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response));
                     successCode = jsonObject.getInt("success");
                     if (successCode == 1) {
-                        JSONArray jSONArrayData = jsonObject.getJSONArray("data");
+                        JSONArray dataArray = jsonObject.getJSONArray("data");
                         appList.clear();
-                        for (int i = 0; i < jSONArrayData.length(); i++) {
-                            JSONObject jsonObjectData = jSONArrayData.getJSONObject(i);
-                            new Random().nextDouble();
-
-                            String str = "app_name";
+                        for (int i = 0; i < dataArray.length(); i++) {
+                            JSONObject jsonObjectData = dataArray.getJSONObject(i);
                             // Every key is read with getString, so one missing key throws and ends
                             // the loop. Entries added before it stay in appList and the failure
                             // path runs.
-                            String appName = jsonObjectData.getString(str);
+                            String appName = jsonObjectData.getString("app_name");
                             String appPackageName = jsonObjectData.getString("package_name");
                             String appIcon = jsonObjectData.getString("app_icon");
 
@@ -106,9 +101,7 @@ public class SalaryLoan_Main_Application extends Application {
                             jsonObjectData.getString("admob_banner");
                             String nativeAdmobAdId = jsonObjectData.getString("admob_native");
 
-                            String admobAppId;
-                            String str2 = "admob_appid";
-                            admobAppId = jsonObjectData.getString(str2);
+                            String admobAppId = jsonObjectData.getString("admob_appid");
                             AppInfo appInfo = new AppInfo();
                             appInfo.appName = appName;
                             appInfo.packageName = appPackageName;

@@ -54,8 +54,8 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
      */
     public volatile boolean timedOut;
 
-    public AdInitializer interstitialManager;
-    public AdLoader2 bannerManager;
+    public AdInitializer splashAdLoader;
+    public AdLoader2 listAdLoader;
     public com.facebook.ads.InterstitialAd interstitialAd;
 
 
@@ -71,7 +71,6 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         adContainer.setVisibility(View.GONE);
-                        AdInitializer adInitializer = interstitialManager;
                         AdInitializer.interstitialAd.show();
                     }
                 }, 5000);
@@ -155,106 +154,69 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
         params.put("packagename", this.context.getPackageName());
         this.httpClient.post(SalaryLoan_Main_Application.adServer + "/adservice/get_pixel_media_app.php", params, new JsonHttpResponseHandler() {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                response.toString();
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response));
                     successCode = jsonObject.getInt("success");
                     // Any value other than 1 does nothing here and leaves navigation to the timer.
                     if (successCode == 1) {
-                        JSONArray jSONArrayData = jsonObject.getJSONArray("data");
-                        for (int i = 0; i < jSONArrayData.length(); i++) {
-                            JSONObject jsonObjectData = jSONArrayData.getJSONObject(i);
+                        JSONArray dataArray = jsonObject.getJSONArray("data");
+                        for (int i = 0; i < dataArray.length(); i++) {
+                            JSONObject jsonObjectData = dataArray.getJSONObject(i);
                             Log.i("ARRAY : ", "" + jsonObjectData);
 
-                            String str0 = "check_localad";
                             // Overwritten for each entry, so the last entry's value remains.
-                            localAdEnabled = jsonObjectData.getBoolean(str0);
+                            localAdEnabled = jsonObjectData.getBoolean("check_localad");
 
-                            String str01 = "admob_interid";
-                            String admobInterstitialId = jsonObjectData.getString(str01);
+                            String admobInterstitialId = jsonObjectData.getString("admob_interid");
 
-                            String str1 = "admob_appid";
-                            String admobAppId = jsonObjectData.getString(str1);
+                            String admobAppId = jsonObjectData.getString("admob_appid");
 
-                            String str2 = "check_ad_banner";
-                            String checkAdBanner = jsonObjectData.getString(str2);
+                            String checkAdBanner = jsonObjectData.getString("check_ad_banner");
 
-                            String str3 = "check_ad_native";
-                            String checkAdNative = jsonObjectData.getString(str3);
+                            String checkAdNative = jsonObjectData.getString("check_ad_native");
 
-                            String str4 = "check_ad_splash";
-                            String checkAdSplash = jsonObjectData.getString(str4);
+                            String checkAdSplash = jsonObjectData.getString("check_ad_splash");
 
-                            String str5 = "check_ad_getstarted";
-                            String checkAdGetStarted = jsonObjectData.getString(str5);
+                            String checkAdGetStarted = jsonObjectData.getString("check_ad_getstarted");
 
-                            String str6 = "check_ad_tapto_start";
-                            String checkAdTapToStart = jsonObjectData.getString(str6);
+                            String checkAdTapToStart = jsonObjectData.getString("check_ad_tapto_start");
 
-                            String str7 = "check_ad_main_act";
-                            String checkAdMainAct = jsonObjectData.getString(str7);
+                            String checkAdMainAct = jsonObjectData.getString("check_ad_main_act");
 
-                            String str8 = "check_ad_call_detail";
-                            String checkAdCallDetail = jsonObjectData.getString(str8);
+                            String checkAdCallDetail = jsonObjectData.getString("check_ad_call_detail");
 
-                            String str9 = "check_ad_final";
-                            String checkAdFinal = jsonObjectData.getString(str9);
+                            String checkAdFinal = jsonObjectData.getString("check_ad_final");
 
-                            String fb_inter1;
-                            String str10 = "fb_inter1";
-                            fb_inter1 = jsonObjectData.getString(str10);
+                            String fbInter1 = jsonObjectData.getString("fb_inter1");
 
 
-                            String fb_inter2;
-                            String str11 = "fb_inter2";
-                            fb_inter2 = jsonObjectData.getString(str11);
+                            String fbInter2 = jsonObjectData.getString("fb_inter2");
 
 
-                            String fb_inter3;
-                            String str12 = "fb_inter3";
-                            fb_inter3 = jsonObjectData.getString(str12);
+                            String fbInter3 = jsonObjectData.getString("fb_inter3");
 
 
-                            String fb_inter4;
-                            String str13 = "fb_inter4";
-                            fb_inter4 = jsonObjectData.getString(str13);
+                            String fbInter4 = jsonObjectData.getString("fb_inter4");
 
 
-                            String fb_inter5;
-                            String str14 = "fb_inter5";
-                            fb_inter5 = jsonObjectData.getString(str14);
+                            String fbInter5 = jsonObjectData.getString("fb_inter5");
 
 
-                            String fb_inter6;
-                            String str15 = "fb_inter6";
-                            fb_inter6 = jsonObjectData.getString(str15);
+                            String fbInter6 = jsonObjectData.getString("fb_inter6");
 
-                            String native_banner1;
-                            String str16 = "native_banner1";
-                            native_banner1 = jsonObjectData.getString(str16);
+                            String nativeBanner1 = jsonObjectData.getString("native_banner1");
 
-                            String native_banner2;
-                            String str17 = "native_banner2";
-                            native_banner2 = jsonObjectData.getString(str17);
+                            String nativeBanner2 = jsonObjectData.getString("native_banner2");
 
-                            String native_banner3;
-                            String str18 = "native_banner3";
-                            native_banner3 = jsonObjectData.getString(str18);
+                            String nativeBanner3 = jsonObjectData.getString("native_banner3");
 
-                            String native_banner4;
-                            String str19 = "native_banner4";
-                            native_banner4 = jsonObjectData.getString(str19);
+                            String nativeBanner4 = jsonObjectData.getString("native_banner4");
 
-                            String native_banner5;
-                            String str20 = "native_banner5";
-                            native_banner5 = jsonObjectData.getString(str20);
+                            String nativeBanner5 = jsonObjectData.getString("native_banner5");
 
-                            String fb_native1;
-                            String str21 = "fb_native1";
-                            fb_native1 = jsonObjectData.getString(str21);
+                            String fbNative1 = jsonObjectData.getString("fb_native1");
 
                             AdConfig config = new AdConfig();
-                            Boolean.valueOf(localAdEnabled);
                             config.admobInterstitialId = admobInterstitialId;
                             config.admobAppId = admobAppId;
                             config.checkAdBanner = checkAdBanner;
@@ -265,18 +227,18 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
                             config.adType = checkAdMainAct;
                             config.clickNetwork = checkAdCallDetail;
                             config.interstitialType = checkAdFinal;
-                            config.fbInter1 = fb_inter1;
-                            config.placementId = fb_inter2;
-                            config.fbInterstitialId = fb_inter3;
-                            config.fbInter4 = fb_inter4;
-                            config.fbInter5 = fb_inter5;
-                            config.fbInter6 = fb_inter6;
-                            config.fbHomeBannerId = native_banner1;
-                            config.fbDetailBannerId = native_banner2;
-                            config.nativeBanner3 = native_banner3;
-                            config.nativeBanner4 = native_banner4;
-                            config.nativeBanner5 = native_banner5;
-                            config.fbNativeId = fb_native1;
+                            config.fbInter1 = fbInter1;
+                            config.placementId = fbInter2;
+                            config.fbInterstitialId = fbInter3;
+                            config.fbInter4 = fbInter4;
+                            config.fbInter5 = fbInter5;
+                            config.fbInter6 = fbInter6;
+                            config.fbHomeBannerId = nativeBanner1;
+                            config.fbDetailBannerId = nativeBanner2;
+                            config.nativeBanner3 = nativeBanner3;
+                            config.nativeBanner4 = nativeBanner4;
+                            config.nativeBanner5 = nativeBanner5;
+                            config.fbNativeId = fbNative1;
 
                             // adConfigs is static and never cleared here, so a second fetch
                             // appends, and the index-0 reads below still see the first config.
@@ -290,8 +252,8 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
                         }
                         MobileAds.initialize(SalaryLoan_Splash_Screen.this, SalaryLoan_Main_Application.adConfigs.get(0).admobAppId);
 
-                        interstitialManager = new AdInitializer(SalaryLoan_Splash_Screen.this);
-                        bannerManager = new AdLoader2(SalaryLoan_Splash_Screen.this);
+                        splashAdLoader = new AdInitializer(SalaryLoan_Splash_Screen.this);
+                        listAdLoader = new AdLoader2(SalaryLoan_Splash_Screen.this);
                         // The splash setting picks the ad network, or skips the ad
                         if (SalaryLoan_Main_Application.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
                             // Once a network is chosen the ad callbacks own navigation, so the
