@@ -2,11 +2,14 @@ package com.cyrovo.calldetail.alldetail.T2SMain_Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -82,14 +85,14 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
                 Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 SalaryLoan_Splash_Screen.this.startActivity(intent);
                 SalaryLoan_Splash_Screen.this.finish();
             }
 
             public void onAdClosed() {
                 Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 SalaryLoan_Splash_Screen.this.startActivity(intent);
                 SalaryLoan_Splash_Screen.this.finish();
             }
@@ -108,7 +111,7 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
 
                 public void onInterstitialDismissed(Ad ad) {
                     Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     SalaryLoan_Splash_Screen.this.startActivity(intent);
                     SalaryLoan_Splash_Screen.this.finish();
 
@@ -116,7 +119,7 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
 
                 public void onError(Ad ad, AdError adError) {
                     Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     SalaryLoan_Splash_Screen.this.startActivity(intent);
                     SalaryLoan_Splash_Screen.this.finish();
 
@@ -279,13 +282,13 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
                         } else if (SalaryLoan_Main_Application.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("off")) {
 
                             Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
-                            intent.addFlags(65536);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             SalaryLoan_Splash_Screen.this.startActivity(intent);
                             SalaryLoan_Splash_Screen.this.finish();
 
                         } else {
                             Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
-                            intent.addFlags(65536);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             SalaryLoan_Splash_Screen.this.startActivity(intent);
                             SalaryLoan_Splash_Screen.this.finish();
 
@@ -307,7 +310,7 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
                 }
 
                 Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 SalaryLoan_Splash_Screen.this.startActivity(intent);
                 SalaryLoan_Splash_Screen.this.finish();
 
@@ -332,19 +335,19 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
                     // handler has already moved on.
                     if (SalaryLoan_Main_Application.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
                         Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
-                        intent.addFlags(65536);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         SalaryLoan_Splash_Screen.this.startActivity(intent);
                         SalaryLoan_Splash_Screen.this.finish();
                     }
                     if (SalaryLoan_Main_Application.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("fb")) {
                         Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
-                        intent.addFlags(65536);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         SalaryLoan_Splash_Screen.this.startActivity(intent);
                         SalaryLoan_Splash_Screen.this.finish();
                     }
                 } else {
                     Intent intent = new Intent(SalaryLoan_Splash_Screen.this, SalaryLoan_MainActivity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     SalaryLoan_Splash_Screen.this.startActivity(intent);
                     SalaryLoan_Splash_Screen.this.finish();
                 }
@@ -366,8 +369,8 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash_screen);
         this.adContainer = (LinearLayout) findViewById(R.id.showingAd);
         this.context = this;
@@ -376,9 +379,9 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
         try {
             // Only API levels above 21 check the storage permissions. On 21 and below they are
             // granted at install, so the fetch and the timer start at once.
-            if (Build.VERSION.SDK_INT > 21) {
-                boolean writeExternalStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-                boolean writeExternalStorageRecheck = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                boolean writeExternalStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+                boolean writeExternalStorageRecheck = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                 if (writeExternalStorage && writeExternalStorageRecheck) {
                     permissionGranted = true;
                 }
@@ -402,7 +405,7 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
             case 1:
                 // Both requested permissions must be granted, otherwise the splash finishes
                 // without fetching.
-                if (grantResults.length <= 0 || grantResults[0] != 0 || grantResults[1] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                     finish();
                     break;
                 }
