@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,8 +33,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView adds the row itself, while parent still
         // supplies layout params.
         View v = inflater.inflate(R.layout.item, parent, false);
-        HomeViewHolder holder = new HomeViewHolder(v);
-        return holder;
+        return new HomeViewHolder(v);
     }
 
     @Override
@@ -58,9 +56,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
         public HomeViewHolder(View itemView) {
             super(itemView);
-            LinearLayout mainLayout = (LinearLayout) itemView.findViewById(R.id.layoutMain);
-            title = (TextView) itemView.findViewById(R.id.txtTitle);
-            description = (TextView) itemView.findViewById(R.id.txtdesc);
+            title = itemView.findViewById(R.id.txtTitle);
+            description = itemView.findViewById(R.id.txtdesc);
         }
 
 

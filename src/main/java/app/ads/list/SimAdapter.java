@@ -53,8 +53,7 @@ public class SimAdapter extends RecyclerView.Adapter {
         View v = inflater.inflate(R.layout.simitem, parent, false);
 
 
-        SimViewHolder holder = new SimViewHolder(v);
-        return holder;
+        return new SimViewHolder(v);
     }
 
     @Override
@@ -100,9 +99,9 @@ public class SimAdapter extends RecyclerView.Adapter {
         @SuppressLint("ResourceAsColor")
         public SimViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.layoutMain);
-            logo = (ImageView) itemView.findViewById(R.id.imgLogo);
-            name = (TextView) itemView.findViewById(R.id.textViewName);
+            layout = itemView.findViewById(R.id.layoutMain);
+            logo = itemView.findViewById(R.id.imgLogo);
+            name = itemView.findViewById(R.id.textViewName);
         }
     }
 

@@ -84,8 +84,7 @@ public class DetailDataActivity extends AppCompatActivity {
         MobileAds.initialize(this,
                 AdIds.admobAppId);
 
-        AdLoader adLoader;
-        adLoader = new AdLoader.Builder(this, AdIds.admobNativeId)
+        AdLoader adLoader = new AdLoader.Builder(this, AdIds.admobNativeId)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
@@ -227,12 +226,12 @@ public class DetailDataActivity extends AppCompatActivity {
         stepThreeText = "Step3: Login your " +HomeActivity.operatorNames[position] + " account then go to call history  option.then click and get it call details.";
 
         titleView =  findViewById(R.id.txtTitle);
-        titleView.setText(""+HomeActivity.operatorNames[position]+" Number Call Details");
+        titleView.setText(HomeActivity.operatorNames[position]+" Number Call Details");
         detailView =  findViewById(R.id.txtDetail);
         englishDetailView = findViewById(R.id.txtDetail1);
         stepOneView = findViewById(R.id.txtStep1Value);
         stepTwoView = findViewById(R.id.txtStep2Value);
-        stepThreeView = (TextView) findViewById(R.id.txtStep3Value);
+        stepThreeView = findViewById(R.id.txtStep3Value);
         stepOneView.setText(Html.fromHtml(stepOneText));
         stepOneView.setMovementMethod(LinkMovementMethod.getInstance());
         stepTwoView.setText(Html.fromHtml(stepTwoText));
@@ -247,7 +246,7 @@ public class DetailDataActivity extends AppCompatActivity {
         stepOneView.setOnClickListener(new OpenLinkListener());
         adImageLeft.setImageResource(R.drawable.aaaaa);
         adImageRight.setImageResource(R.drawable.bbbbb);
-        admobTemplate = (TemplateView) findViewById(R.id.admobnativetemplate);
+        admobTemplate = findViewById(R.id.admobnativetemplate);
 
 
         // Every ad path below depends on adConfigs.get(0). Without any config, no ads are

@@ -138,8 +138,7 @@ public class HomeActivity extends AppCompatActivity {
         MobileAds.initialize(this,
                 AdIds.admobAppId);
 
-        AdLoader adLoader;
-        adLoader = new AdLoader.Builder(this, AdIds.admobNativeId)
+        AdLoader adLoader = new AdLoader.Builder(this, AdIds.admobNativeId)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {

@@ -50,7 +50,7 @@ public class SimActivity extends AppCompatActivity {
     public ImageView backIcon;
     public RecyclerView detailRecyclerView;
 
-    public TextView freeText;
+    public TextView titleText;
     public int position;
 
     /**
@@ -93,7 +93,7 @@ public class SimActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sim);
 
         detailButton = findViewById(R.id.txt1);
-        freeText = findViewById(R.id.tv_free);
+        titleText = findViewById(R.id.tv_free);
         // getExtras() must not be null. If the extra is absent, getInt returns 0, so the first
         // entry is shown.
         position = getIntent().getExtras().getInt("position");
@@ -552,7 +552,7 @@ public class SimActivity extends AppCompatActivity {
         });
 
         // The title comes from the same entry whose lines fill the list below.
-        freeText.setText(HomeActivity.items.get(position).getName());
+        titleText.setText(HomeActivity.items.get(position).getName());
 
         detailRecyclerView = findViewById(R.id.rcDetailList);
         // A span count of 1 gives a single column, laid out like a vertical list.

@@ -372,7 +372,7 @@ public class SalaryLoan_Splash_Screen extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash_screen);
-        this.adContainer = (LinearLayout) findViewById(R.id.showingAd);
+        this.adContainer = findViewById(R.id.showingAd);
         this.context = this;
         this.timedOut = false;
         boolean permissionGranted = false;
